@@ -42,11 +42,11 @@ public class RequestBodyDecryptAdvice extends RequestBodyAdviceAdapter {
 	@Override
 	public HttpInputMessage beforeBodyRead(HttpInputMessage inputMessage, MethodParameter parameter, Type targetType,
 			Class<? extends HttpMessageConverter<?>> converterType) throws IOException {
-		Charset charset = Charset.forName(properties.getCharset());
-		String body = StreamUtils.copyToString(inputMessage.getBody(), charset);
 		if (Algorithms.resolve(properties.getAlgorithms()) != Algorithms.AES) {
 			throw new RestCryptoException("unsupported algorithms: %s", properties.getAlgorithms());
 		}
+		Charset charset = Charset.forName(properties.getCharset());
+		String body = StreamUtils.copyToString(inputMessage.getBody(), charset);
 		byte[] plain = CryptoUtils.aesDecrypt(body, properties.getAesKey(), properties.getAesIv(), properties.getCharset())
 				.getBytes(charset);
 
