@@ -61,8 +61,10 @@ public final class KeyUtils {
 		try {
 			// 创建密钥生成器
 			KeyGenerator kg = KeyGenerator.getInstance(algorithm);
-			// 初始化密钥生成器
-			kg.init(keySize, new SecureRandom(key.getBytes()));
+			// 初始化密钥生成器,SHA1PRNG 在取数前设种子时只由种子决定,同一种子得到同一密钥
+			SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+			random.setSeed(key.getBytes());
+			kg.init(keySize, random);
 			// 创建密钥
 			return kg.generateKey();
 		} catch (Exception e) {
