@@ -22,8 +22,8 @@ public final class RSAUtils {
 	 * @return Base64编码的密文
 	 */
 	public static final String encrypt(String encryptText, String publicKey, String charsetName) {
-		PublicKey pulKey = KeyUtils.getPublicKey(ALGORITHM, publicKey);
-		return encrypt(encryptText, pulKey, Charset.forName(charsetName));
+		PublicKey pubKey = KeyUtils.getPublicKey(ALGORITHM, publicKey);
+		return encrypt(encryptText, pubKey, Charset.forName(charsetName));
 	}
 
 	private static final String encrypt(String encryptText, PublicKey publicKey, Charset charset) {
