@@ -36,7 +36,7 @@ public final class RSAUtils {
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 			byte[] bs = cipher.doFinal(encryptText.getBytes(charset));
 
-			return java.util.Base64.getEncoder().encodeToString(bs);
+			return Base64.getEncoder().encodeToString(bs);
 		} catch (Exception e) {
 			throw new EncryptException("encrypt failed", e);
 		}
@@ -62,7 +62,7 @@ public final class RSAUtils {
 
 			cipher.init(Cipher.DECRYPT_MODE, privateKey);
 
-			byte[] bs = cipher.doFinal(java.util.Base64.getDecoder().decode(decryptText));
+			byte[] bs = cipher.doFinal(Base64.getDecoder().decode(decryptText));
 			return new String(bs, charset);
 		} catch (Exception e) {
 			throw new DecryptException("decrypt failed", e);
